@@ -20,8 +20,8 @@ public class quanonix_calculatorTest {
 		SwingUtilities.invokeAndWait(() -> calc = new quanonix_calculator());
 	}
 	
-	/** Clicks the buttons with these labels, then returns the display. */
-	private String press(String... labels) throws Exception {
+	/** Clicks the control's buttons with these labels, then returns the display. */
+	static String press(quanonix_calculator calc, String... labels) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			for (String label : labels) {
 				for (Component key : calc.keys.getComponents()) {
@@ -32,6 +32,10 @@ public class quanonix_calculatorTest {
 			}
 		});
 		return calc.display.getText();
+	}
+	
+	private String press(String... labels) throws Exception {
+		return press(calc, labels);
 	}
 	
 	@Test
