@@ -1,17 +1,38 @@
 package quanonix;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Image;
+import java.awt.Point;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DragSource;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetAdapter;
+import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetDropEvent;
+import java.awt.dnd.DropTargetEvent;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * The calculator bean that calculatorBeanInfo describes: the control with its properties, the
- * methods Hello and Showvalue, and the listeners of its event set.
+ * methods Hello and Showvalue, and the listeners of its event set, which it tells of focus coming
+ * into it and leaving it, and of a calculator dragged over it or dropped on it.
  */
 public class calculator extends quanonix_calculator {
+	
+	/** What a dragged calculator carries: the calculator itself. */
+	private static final DataFlavor FLAVOR = new DataFlavor(
+		DataFlavor.javaJVMLocalObjectMimeType + "; class=" + calculator.class.getName(), "calculator");
 	
 	private final List<calculatorListener> listeners = new CopyOnWriteArrayList<>();
 	private Image dragIcon;
@@ -24,6 +45,106 @@ public class calculator extends quanonix_calculator {
 	private String tag;
 	
 	public calculator() {
+		FocusAdapter focus = new FocusAdapter() {
+			@Override
+			public void focusGained(FocusEvent e) {
+				if (!inside(e.getOppositeComponent())) {
+					listeners.forEach(calculatorListener::gotfocus);
+				}
+			}
+			
+			@Override
+			public void focusLost(FocusEvent e) {
+				if (!inside(e.getOppositeComponent())) {
+					listeners.forEach(calculatorListener::lostfocus);
+				}
+			}
+		};
+		for (Component key : keys.getComponents()) {
+			key.addFocusListener(focus);
+		}
+		Transferable self = new Transferable() {
+			@Override
+			public DataFlavor[] getTransferDataFlavors() {
+				return new DataFlavor[] {FLAVOR};
+			}
+			
+			@Override
+			public boolean isDataFlavorSupported(DataFlavor flavor) {
+				return FLAVOR.equals(flavor);
+			}
+			
+			@Override
+			public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException {
+				if (!isDataFlavorSupported(flavor)) {
+					throw new UnsupportedFlavorException(flavor);
+				}
+				return calculator.this;
+			}
+		};
+		DragSource.getDefaultDragSource().createDefaultDragGestureRecognizer(this,
+			DnDConstants.ACTION_MOVE, e -> {
+				if (dragMode == 1) {
+					e.startDrag(null, dragIcon, new Point(), self, null);
+				}
+			});
+		new DropTarget(this, new DropTargetAdapter() {
+			private calculator source;
+			private Point at;
+			
+			@Override
+			public void dragEnter(DropTargetDragEvent e) {
+				dragOver(e, (short) 0);
+			}
+			
+			@Override
+			public void dragOver(DropTargetDragEvent e) {
+				dragOver(e, (short) 2);
+			}
+			
+			private void dragOver(DropTargetDragEvent e, short state) {
+				source = dragged(e.getTransferable());
+				at = e.getLocation();
+				if (source == null) {
+					e.rejectDrag();
+				} else {
+					listeners.forEach(l -> l.dragover(source, at.x, at.y, state));
+				}
+			}
+			
+			@Override
+			public void dragExit(DropTargetEvent e) {
+				if (source != null) {
+					listeners.forEach(l -> l.dragover(source, at.x, at.y, (short) 1));
+				}
+			}
+			
+			@Override
+			public void drop(DropTargetDropEvent e) {
+				calculator dropped = dragged(e.getTransferable());
+				if (dropped == null) {
+					e.rejectDrop();
+					return;
+				}
+				e.acceptDrop(DnDConstants.ACTION_MOVE);
+				listeners.forEach(l -> l.dragdrop(dropped, e.getLocation().x, e.getLocation().y));
+				e.dropComplete(true);
+			}
+		});
+	}
+	
+	private boolean inside(Component component) {
+		return component != null && SwingUtilities.isDescendingFrom(component, this);
+	}
+	
+	/** The calculator that a drag carries, or null if it carries none. */
+	private static calculator dragged(Transferable transferable) {
+		try {
+			return transferable.isDataFlavorSupported(FLAVOR)
+				? (calculator) transferable.getTransferData(FLAVOR) : null;
+		} catch (UnsupportedFlavorException | IOException e) {
+			return null;
+		}
 	}
 	
 	public void Hello() {

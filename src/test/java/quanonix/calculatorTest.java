@@ -3,16 +3,22 @@ package quanonix;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
-import java.awt.Window;
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.beans.BeanInfo;
 import java.beans.EventSetDescriptor;
 import java.beans.FeatureDescriptor;
 import java.beans.Introspector;
 import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -43,12 +49,50 @@ public class calculatorTest {
 			frame.add(outside, BorderLayout.SOUTH);
 			frame.pack();
 			frame.setVisible(true);
+			outside.requestFocusInWindow();
 		});
+		waitFor("focus on the host's button", outside::isFocusOwner);
 	}
 	
 	@After
 	public void close() throws Exception {
 		SwingUtilities.invokeAndWait(frame::dispose);
+	}
+	
+	/** Writes down each event it hears, with the source being this test's calculator or not. */
+	private class recorder implements calculatorListener {
+		final BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+		
+		@Override
+		public void dragdrop(Component source, float x, float y) {
+			heard.add("dragdrop " + (source == calc) + " " + (int) x + " " + (int) y);
+		}
+		
+		@Override
+		public void dragover(Component source, float x, float y, short state) {
+			heard.add("dragover " + (source == calc) + " " + state);
+		}
+		
+		@Override
+		public void gotfocus() {
+			heard.add("gotfocus");
+		}
+		
+		@Override
+		public void lostfocus() {
+			heard.add("lostfocus");
+		}
+		
+		/** The next event, waiting for it up to five seconds. */
+		String next() throws InterruptedException {
+			return heard.poll(5, TimeUnit.SECONDS);
+		}
+	}
+	
+	private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
+			assertTrue(what, System.currentTimeMillis() < end);
+		}
 	}
 	
 	private static String[] names(FeatureDescriptor[] features) {
@@ -78,17 +122,52 @@ public class calculatorTest {
 	public void showvalueShowsTheDisplayInABoxOwnedByTheControl() throws Exception {
 		quanonix_calculatorTest.press(calc, "4", "2");
 		SwingUtilities.invokeLater(calc::Showvalue);
-		JDialog box = null;
-		for (long end = System.currentTimeMillis() + 10000; box == null; Thread.sleep(50)) {
-			assertTrue("no message box", System.currentTimeMillis() < end);
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					box = (JDialog) window;
-				}
-			}
-		}
-		assertSame(frame, box.getOwner());
+		waitFor("a message box", () -> frame.getOwnedWindows().length > 0
+			&& frame.getOwnedWindows()[0].isShowing());
+		JDialog box = (JDialog) frame.getOwnedWindows()[0];
 		assertEquals("42", ((JOptionPane) box.getContentPane().getComponent(0)).getMessage());
 		SwingUtilities.invokeAndWait(box::dispose);
+	}
+	
+	@Test
+	public void focusComingInAndLeavingIsHeardOnceButNotByARemovedListener() throws Exception {
+		recorder listener = new recorder();
+		recorder removed = new recorder();
+		calc.addcalculatorListener(listener);
+		calc.addcalculatorListener(removed);
+		calc.removecalculatorListener(removed);
+		// The buttons 7 and 8, then the host's own.
+		for (Component to : new Component[] {calc.keys.getComponent(4), calc.keys.getComponent(5), outside}) {
+			SwingUtilities.invokeAndWait(to::requestFocusInWindow);
+			waitFor("focus on " + to, to::isFocusOwner);
+		}
+		assertEquals("[gotfocus, lostfocus]", listener.heard.toString());
+		assertEquals("[]", removed.heard.toString());
+	}
+	
+	@Test
+	public void aDragFromTheDisplayIsDroppedOnTheControl() throws Exception {
+		recorder listener = new recorder();
+		calc.addcalculatorListener(listener);
+		calc.setDragMode((short) 1);
+		Robot robot = new Robot();
+		robot.waitForIdle();
+		Point at = calc.display.getLocationOnScreen();
+		at.translate(10, calc.display.getHeight() / 2);
+		robot.mouseMove(at.x, at.y);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		for (int step = 0; step < 20; step++) {
+			at.translate(2, 2);
+			robot.mouseMove(at.x, at.y);
+			robot.delay(20);
+		}
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		assertEquals("dragover true 0", listener.next());
+		String drop;
+		do {
+			drop = listener.next();
+		} while ("dragover true 2".equals(drop));
+		Point origin = calc.getLocationOnScreen();
+		assertEquals("dragdrop true " + (at.x - origin.x) + " " + (at.y - origin.y), drop);
 	}
 }
