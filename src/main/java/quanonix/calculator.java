@@ -89,11 +89,13 @@ public class calculator extends quanonix_calculator {
 				}
 			});
 		new DropTarget(this, new DropTargetAdapter() {
+			/** The calculator dragged in, found once on entering; null for any other drag. */
 			private calculator source;
 			private Point at;
 			
 			@Override
 			public void dragEnter(DropTargetDragEvent e) {
+				source = dragged(e.getTransferable());
 				dragOver(e, (short) 0);
 			}
 			
@@ -103,7 +105,6 @@ public class calculator extends quanonix_calculator {
 			}
 			
 			private void dragOver(DropTargetDragEvent e, short state) {
-				source = dragged(e.getTransferable());
 				at = e.getLocation();
 				if (source == null) {
 					e.rejectDrag();
@@ -121,13 +122,12 @@ public class calculator extends quanonix_calculator {
 			
 			@Override
 			public void drop(DropTargetDropEvent e) {
-				calculator dropped = dragged(e.getTransferable());
-				if (dropped == null) {
+				if (source == null) {
 					e.rejectDrop();
 					return;
 				}
 				e.acceptDrop(DnDConstants.ACTION_MOVE);
-				listeners.forEach(l -> l.dragdrop(dropped, e.getLocation().x, e.getLocation().y));
+				listeners.forEach(l -> l.dragdrop(source, e.getLocation().x, e.getLocation().y));
 				e.dropComplete(true);
 			}
 		});
