@@ -8,6 +8,8 @@ import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 import java.lang.reflect.Method;
 
+import userctl.stdpictureEditor;
+
 /**
  * Describes quanonix.calculator to bean introspection: its properties, two public methods, one
  * listener event set and its icon.
@@ -15,16 +17,7 @@ import java.lang.reflect.Method;
 public class calculatorBeanInfo extends SimpleBeanInfo {
 	// Property identifiers //GEN-FIRST:Properties
 	// Property array 
-	private static final Class<?> beanClass = calculatorBeanInfo.calculatorClass != null
-		? calculatorBeanInfo.calculatorClass
-		: (calculatorBeanInfo.calculatorClass = loadClass("quanonix.calculator"));
-	/**
-	 * Class caches filled on first use by the ternaries below; loadClass throws
-	 * NoClassDefFoundError if a name cannot be found.
-	 */
-	static Class<?> calculatorClass;
-	static Class<?> stdpictureEditorClass;
-	static Class<?> calculatorListenerClass;
+	private static final Class<?> beanClass = calculator.class;
 	/**
 	 * Each name needs matching accessors on calculator; if any lookup throws, the whole method
 	 * returns null and introspection falls back to reflection.
@@ -85,10 +78,7 @@ public class calculatorBeanInfo extends SimpleBeanInfo {
 			// Property editors
 		
 			//Lookup the editor class
-			propDescDI.setPropertyEditorClass(
-				stdpictureEditorClass != null
-					? stdpictureEditorClass
-					: (stdpictureEditorClass = loadClass("userctl.stdpictureEditor")));
+			propDescDI.setPropertyEditorClass(stdpictureEditor.class);
 	
 
 			// Order matters: getDefaultPropertyIndex returns 0, which is Container here.
@@ -139,15 +129,9 @@ public class calculatorBeanInfo extends SimpleBeanInfo {
 	public EventSetDescriptor[] getEventSetDescriptors() {
 		// Only methods declared in calculatorListener are listed, not the ones inherited from
 		// ctlListener.
-		Method[] em = (calculatorListenerClass != null
-			? calculatorListenerClass
-			: (calculatorListenerClass = loadClass("quanonix.calculatorListener"))).getDeclaredMethods();
+		Method[] em = calculatorListener.class.getDeclaredMethods();
 		
-		Class<?>[] lc = {
-			calculatorListenerClass != null
-				? calculatorListenerClass
-				: (calculatorListenerClass = loadClass("quanonix.calculatorListener"))
-		};
+		Class<?>[] lc = {calculatorListener.class};
 		
 		// If the add or remove method is missing, the returned array holds one null entry rather
 		// than being empty.
@@ -156,11 +140,7 @@ public class calculatorBeanInfo extends SimpleBeanInfo {
 			Method adden = beanClass.getDeclaredMethod("addcalculatorListener", lc);
 			Method rmve = beanClass.getDeclaredMethod("removecalculatorListener", lc);
 			
-			inde = new EventSetDescriptor("Event",
-				calculatorListenerClass != null
-					? calculatorListenerClass
-					: (calculatorListenerClass = loadClass("quanonix.calculatorListener")),
-				em, adden, rmve);
+			inde = new EventSetDescriptor("Event", calculatorListener.class, em, adden, rmve);
 			
 		} catch (NoSuchMethodException | IntrospectionException e) {
 		}
@@ -177,14 +157,4 @@ public class calculatorBeanInfo extends SimpleBeanInfo {
 		return loadImage("UserCtrl.gif");
 	}
 	//GEN-LAST:Icons
-	
-
-	static Class<?> loadClass (String nam) {
-		try {
-			return Class.forName (nam);
-			}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage());
-			}
-		}
 }
