@@ -99,16 +99,14 @@ public class calculatorBeanInfo extends SimpleBeanInfo {
 	// Method array 
 	public MethodDescriptor[] getMethodDescriptors() {
 		try {
-			Class<?>[] paramObjectMethod = {};
-			Class<?>[] paramObjectMethod1 = {};
 			// getDeclaredMethod searches only calculator itself, not its superclasses; both
 			// methods must take no arguments.
-			Method method = beanClass.getDeclaredMethod("Hello", paramObjectMethod);
-			Method method1 = beanClass.getDeclaredMethod("Showvalue", paramObjectMethod1);
+			Method hello = beanClass.getDeclaredMethod("Hello");
+			Method showvalue = beanClass.getDeclaredMethod("Showvalue");
 		
 			MethodDescriptor[] methodDescriptors = new MethodDescriptor[2];
-			methodDescriptors[0] = new MethodDescriptor(method);
-			methodDescriptors[1] = new MethodDescriptor(method1);
+			methodDescriptors[0] = new MethodDescriptor(hello);
+			methodDescriptors[1] = new MethodDescriptor(showvalue);
 			return methodDescriptors;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -129,23 +127,24 @@ public class calculatorBeanInfo extends SimpleBeanInfo {
 	public EventSetDescriptor[] getEventSetDescriptors() {
 		// Only methods declared in calculatorListener are listed, not the ones inherited from
 		// ctlListener.
-		Method[] em = calculatorListener.class.getDeclaredMethods();
+		Method[] listenerMethods = calculatorListener.class.getDeclaredMethods();
 		
-		Class<?>[] lc = {calculatorListener.class};
+		Class<?>[] listenerTypes = {calculatorListener.class};
 		
 		// If the add or remove method is missing, the returned array holds one null entry rather
 		// than being empty.
-		EventSetDescriptor inde = null;
+		EventSetDescriptor eventSet = null;
 		try {
-			Method adden = beanClass.getDeclaredMethod("addcalculatorListener", lc);
-			Method rmve = beanClass.getDeclaredMethod("removecalculatorListener", lc);
+			Method addListener = beanClass.getDeclaredMethod("addcalculatorListener", listenerTypes);
+			Method removeListener = beanClass.getDeclaredMethod("removecalculatorListener", listenerTypes);
 			
-			inde = new EventSetDescriptor("Event", calculatorListener.class, em, adden, rmve);
+			eventSet = new EventSetDescriptor("Event", calculatorListener.class, listenerMethods,
+				addListener, removeListener);
 			
 		} catch (NoSuchMethodException | IntrospectionException e) {
 		}
 		
-		return new EventSetDescriptor[] {inde };
+		return new EventSetDescriptor[] {eventSet };
 		
 	}
 	//GEN-LAST:Events
